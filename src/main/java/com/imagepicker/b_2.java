@@ -1,0 +1,15 @@
+package com.imagepicker;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.facebook.react.bridge.Callback;
+
+/**
+ * The image picker's pending request: its context, its callback and its options.
+ */
+public final class b_2 {
+  public Context b;
+  public Callback c;
+  public Bundle d;
+}
