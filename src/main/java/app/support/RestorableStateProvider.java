@@ -37,7 +37,7 @@ public final class RestorableStateProvider implements StateProvider {
     this.state = new LinkedHashSet();
     // kind and state are set before registering, so a save requested during registration already
     // sees the set.
-    registry.registerProvider("androidx.savedstate.Restarter", (StateProvider) this);
+    registry.registerProvider("androidx.savedstate.Restarter", this);
   }
 
   @SuppressWarnings("unchecked")

@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
  * Executes the runnables given to {@link #execute} one at a time, in order, on a delegate
  * executor. The next runnable is handed to the delegate only after the current one completes.
  */
-public final class SerialExecutor implements java.util.concurrent.Executor {
+public final class SerialExecutor implements Executor {
 
   public Runnable active;
   public final Object lock = new Object();
   public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
-  public final java.util.concurrent.Executor delegate;
+  public final Executor delegate;
 
   public SerialExecutor(
     HandlerExecutor executor) {

@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
-
 import com.facebook.react.fabric.mounting.SurfaceMountingManager;
 import com.facebook.react.internal.ChoreographerProvider;
 import com.facebook.react.modules.core.ReactChoreographer;
@@ -70,10 +68,7 @@ public final class TaskRunnable implements Runnable {
         break;
       case 2:   // Posts a delayed task on the main looper
         var context = (Context) this.argument;
-        var initializer = (ProfileInstallerInitializer) this.target;
-        // Math.max(1000, 1) is 1000, so nextInt gives 0 to 999 and the delay falls between 5000
-        // and 5999 ms.
-        var delayInMillis = new Random().nextInt(Math.max(1000, 1)) + 5000;
+        var delayInMillis = new Random().nextInt(1000) + 5000;
         (Build.VERSION.SDK_INT >= 28 ? HandlerApi28.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper()))
           .postDelayed(new ContextRunnable(context,1), delayInMillis);
         break;
@@ -97,10 +92,10 @@ public final class TaskRunnable implements Runnable {
         ReactChoreographer.a((ReactChoreographer) this.target, (ChoreographerProvider) this.argument);
         break;
       case 6:   // Reports picked images, or the error, to the callback
-        var value = (List) this.argument;
+        var uris = (List) this.argument;
         var target = (com.imagepicker.b_2) this.target;
         try {
-          target.c.invoke(PickerResults.buildResponse(value, target.d, target.b));
+          target.c.invoke(PickerResults.buildResponse(uris, target.d, target.b));
         }
         catch (RuntimeException e) {
           // Errors reach the same callback under the code "others"; the message may be null.
