@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
       case 2:   // Posts a delayed task on the main looper
         var context = (Context) this.argument;
         var delayInMillis = new Random().nextInt(1000) + 5000;
-        (Build.VERSION.SDK_INT >= 28 ? HandlerApi28.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper()))
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerApi28.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper()))
           .postDelayed(new ContextRunnable(context,1), delayInMillis);
         break;
       case 3:   // Applies the thread priority, then runs the task
@@ -115,8 +115,8 @@ public final class TaskRunnable implements Runnable {
         // The controller depends on the SDK: 30 and up, 26 to 29, or legacy below 26. Only the
         // exact style "dark" sets the light appearance.
         var controller = new androidx.activity.result.k_2(decorView);
-        (Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, controller)
-          : Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, controller)
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsControllerApi30(window, controller)
+          : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new InsetsControllerApi26(window, controller)
           : new InsetsControllerLegacy(window, controller))
           .setLightAppearance(Checks.areEqual(style,"dark"));
         break;
