@@ -93,17 +93,17 @@ public final class TaskRunnable implements Runnable {
         break;
       case 6:   // Reports picked images, or the error, to the callback
         var uris = (List) this.argument;
-        var target = (com.imagepicker.b_2) this.target;
+        var target = (com.imagepicker.PickRequest) this.target;
         try {
-          target.c.invoke(PickerResults.buildResponse(uris, target.d, target.b));
+          target.callback.invoke(PickerResults.buildResponse(uris, target.options, target.context));
         }
         catch (RuntimeException e) {
           // Errors reach the same callback under the code "others"; the message may be null.
-          target.c.invoke(PickerResults.buildError("others", e.getMessage()));
+          target.callback.invoke(PickerResults.buildError("others", e.getMessage()));
         }
         finally {
           // Cleared on every path, so the callback is not reachable from target afterwards.
-          target.c = null;
+          target.callback = null;
         }
         break;
       // Any mode not listed above lands here, so target must be an Activity and argument a String.

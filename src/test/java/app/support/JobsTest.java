@@ -19,7 +19,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import com.facebook.react.fabric.mounting.SurfaceMountingManager;
 import com.facebook.react.internal.ChoreographerProvider;
 import com.facebook.react.modules.core.ReactChoreographer;
-import com.imagepicker.b_2;
+import com.imagepicker.PickRequest;
 
 import fonts.TypefaceListener;
 import state.StateRegistry;
@@ -147,12 +147,12 @@ public class JobsTest {
   }
 
   private Bundle pick(List<Uri> uris) {
-    var request = new b_2();
-    request.b = context;
-    request.c = args -> got.add(args[0]);
-    request.d = new Bundle();
+    var request = new PickRequest();
+    request.context = context;
+    request.callback = args -> got.add(args[0]);
+    request.options = new Bundle();
     new TaskRunnable(request, 6, uris).run();
-    assertNull(request.c);
+    assertNull(request.callback);
     return (Bundle) got.get(0);
   }
 

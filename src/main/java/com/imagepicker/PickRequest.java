@@ -8,8 +8,8 @@ import com.facebook.react.bridge.Callback;
 /**
  * The image picker's pending request: its context, its callback and its options.
  */
-public final class b_2 {
-  public Context b;
-  public Callback c;
-  public Bundle d;
+public final class PickRequest {
+  public Context context;
+  public Callback callback;
+  public Bundle options;
 }
