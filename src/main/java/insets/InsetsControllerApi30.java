@@ -3,14 +3,14 @@ package insets;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.activity.result.k_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * The status bar controller for SDK 30 and up, which goes through the window's
  * {@link WindowInsetsController}.
  */
 public final class InsetsControllerApi30 extends InsetsControllerLegacy {
-  public InsetsControllerApi30(Window window, k_2 controller) {
+  public InsetsControllerApi30(Window window, SoftwareKeyboardControllerCompat controller) {
     super(window, controller);
   }
 

@@ -3,7 +3,7 @@ package insets;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.result.k_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * Sets the status bar appearance through the decor view's system UI flags; the supertype of the
@@ -11,17 +11,15 @@ import androidx.activity.result.k_2;
  */
 public class InsetsControllerLegacy {
   public final Window window;
-  public final k_2 controller;
 
-  public InsetsControllerLegacy(Window window, k_2 controller) {
+  public InsetsControllerLegacy(Window window, SoftwareKeyboardControllerCompat controller) {
     this.window = window;
-    this.controller = controller;
   }
 
   /** Sets or clears the light status bar, keeping the view's other flags. */
   @SuppressWarnings("deprecation")
   public void setLightAppearance(boolean light) {
-    var view = controller.view;
+    var view = window.getDecorView();
     int flags = view.getSystemUiVisibility();
     view.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
         var window = activity.getWindow();
         // The controller depends on the SDK: 30 and up, 26 to 29, or legacy below 26. Only the
         // exact style "dark" sets the light appearance.
-        var controller = new androidx.activity.result.k_2(decorView);
+        var controller = new androidx.core.view.SoftwareKeyboardControllerCompat(decorView);
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsControllerApi30(window, controller)
           : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new InsetsControllerApi26(window, controller)
           : new InsetsControllerLegacy(window, controller))
