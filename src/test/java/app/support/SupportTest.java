@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class SupportTest {
   private final Context context = RuntimeEnvironment.getApplication();
   private final List<Object> got = Collections.synchronizedList(new ArrayList<>());
   private final Looper main = Looper.getMainLooper();
