@@ -11,7 +11,7 @@ import java.util.List;
  * Builds what the image picker reports to its callback.
  */
 public final class PickerResults {
-  /** One asset a picked image, in order, with its uri, file name and MIME type. */
+  /** One asset per picked image, in order, with its uri, file name and MIME type. */
   public static Bundle buildResponse(List<Uri> uris, Bundle options, Context context) {
     var assets = new ArrayList<Bundle>();
     for (Uri uri : uris) {
